@@ -1,0 +1,5 @@
+package com.raldario.jungleadventure;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
