@@ -187,6 +187,7 @@ public class GameActivity extends BaseGameActivity {
 		adViewLayoutRectangle.addView(adViewRectangle, adViewRectangleLayoutParams);
 		layout.addView(mRenderSurfaceView, surfaceViewLayoutParams);
 		layout.addView(adViewLayout, adViewLayoutParams);
+		layout.addView(adViewLayoutRect, adViewLayoutParams);
 		layout.addView(adViewLayoutRectangle, adLayoutParams);
 		
 		

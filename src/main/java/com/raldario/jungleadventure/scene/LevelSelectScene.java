@@ -120,17 +120,14 @@ public class LevelSelectScene extends BaseScene{
 			for(int i=0; i<ppp.length; i++){
 				currentPoints+=ppp[i]+";";
 				// After the fifteenth entry (index 14) the buffer is stored as "points0" and
-				// cleared, so the next entries build "points1".
-				if(i==14){
-					prefs.edit().putString("points0", currentPoints).commit();
-				currentPoints="";
-				}
-				else if(i==ppp.length-1){
-					prefs.edit().putString("points1", currentPoints).commit();
-					prefs.edit().remove("points").commit();
+				// cleared, so the next entries build "points1". The last entry stores what is
+				// left, in "points0" while it is among the first fifteen.
+				if(i==14||i==ppp.length-1){
+					prefs.edit().putString(i<15?"points0":"points1", currentPoints).commit();
 					currentPoints="";
 				}
 			}
+			prefs.edit().remove("points").commit();
 		}
 		// Each world is a 1200-wide page placed at x offset k*1200, and the arrows slide the whole
 		// entity by one page.
