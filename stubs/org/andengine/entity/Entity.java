@@ -42,14 +42,6 @@ public class Entity {
 		return mWidth;
 	}
 
-	public float getHeight() {
-		return mHeight;
-	}
-
-	public float getScaleX() {
-		return mScale;
-	}
-
 	public void setScale(float pScale) {
 		mScale = pScale;
 	}

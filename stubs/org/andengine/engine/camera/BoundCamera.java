@@ -1,14 +1,11 @@
-// Stand-in for AndEngine's BoundCamera: a camera whose bounds can be switched on and off.
+// Stand-in for AndEngine's BoundCamera: the camera never moves here, so its bounds change nothing.
 package org.andengine.engine.camera;
 
 public class BoundCamera extends Camera {
-	private boolean mBoundsEnabled;
-
 	public BoundCamera(float pX, float pY, float pWidth, float pHeight) {
 		super(pX, pY, pWidth, pHeight);
 	}
 
 	public void setBoundsEnabled(boolean pBoundsEnabled) {
-		mBoundsEnabled = pBoundsEnabled;
 	}
 }

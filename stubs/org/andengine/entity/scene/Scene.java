@@ -14,7 +14,6 @@ public class Scene extends Entity {
 	private IOnSceneTouchListener mOnSceneTouchListener;
 	private boolean mTouchAreaBindingOnActionDownEnabled;
 	private ITouchArea mBoundTouchArea;
-	private boolean mBackgroundEnabled = true;
 
 	public Scene getChildScene() {
 		return mChildScene;
@@ -24,8 +23,8 @@ public class Scene extends Entity {
 		mChildScene = pChildScene;
 	}
 
+	/** Nothing is drawn, so there is no background to leave out. */
 	public void setBackgroundEnabled(boolean pEnabled) {
-		mBackgroundEnabled = pEnabled;
 	}
 
 	public void setOnSceneTouchListener(IOnSceneTouchListener pOnSceneTouchListener) {

@@ -1,19 +1,7 @@
-// Stand-in for AndEngine's Font: a typeface at a size and colour; nothing is rendered.
+// Stand-in for AndEngine's Font: nothing is rendered, so a font holds nothing.
 package org.andengine.opengl.font;
 
-import android.graphics.Typeface;
-
 public class Font implements IFont {
-	private final Typeface mTypeface;
-	private final float mSize;
-	private final int mColor;
-
-	Font(Typeface pTypeface, float pSize, int pColor) {
-		mTypeface = pTypeface;
-		mSize = pSize;
-		mColor = pColor;
-	}
-
 	public void load() {
 	}
 }

@@ -7,6 +7,6 @@ import org.andengine.opengl.texture.TextureManager;
 
 public class FontFactory {
 	public static Font create(FontManager pFontManager, TextureManager pTextureManager, int pTextureWidth, int pTextureHeight, Typeface pTypeface, float pSize, int pColor) {
-		return new Font(pTypeface, pSize, pColor);
+		return new Font();
 	}
 }

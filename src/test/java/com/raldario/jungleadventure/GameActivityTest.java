@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.InterstitialAd;
 import com.onesignal.OneSignal;
 import com.raldario.jungleadventure.manager.SceneManager.SceneType;
 
@@ -35,8 +34,7 @@ public class GameActivityTest extends GameHost {
 		for (int i = 1; i < 4; i++) {
 			assertEquals(View.GONE, layout.getChildAt(i).getVisibility());
 		}
-		assertTrue(((InterstitialAd) field(AdmobInterstitialAdsController.getIntance(), "interstitial")).isLoaded());
-		assertTrue(((com.facebook.ads.InterstitialAd) field(FacebookInterstitialAdsController.getInterstitialAdsController(), "interstitialAd")).isAdLoaded());
+		assertTrue(interstitialLoaded(true) && interstitialLoaded(false));
 		List<?> hits = (List<?>) field(field(GameActivity.class, "mTracker"), "mHits");
 		assertEquals(1, hits.size());
 		assertEquals("MainActivity", ((Map<?, ?>) hits.get(0)).get("&cd"));
@@ -48,6 +46,8 @@ public class GameActivityTest extends GameHost {
 		idle(1900);
 		assertNull(scene());
 		idle(200);
+		// the README's start command prints where the game got
+		System.out.println("After the splash: " + scene().getSceneType());
 		assertEquals(SceneType.SCENE_MENU, scene().getSceneType());
 		assertSame(scene(), resources.engine.getScene());
 		assertTrue(resources.menu_music.isPlaying());

@@ -75,6 +75,11 @@ public abstract class GameHost {
 		return intent == null ? null : intent.getDataString();
 	}
 
+	protected boolean interstitialLoaded(boolean admob) {
+		return admob ? ((com.google.android.gms.ads.InterstitialAd) field(AdmobInterstitialAdsController.getIntance(), "interstitial")).isLoaded()
+				: ((com.facebook.ads.InterstitialAd) field(FacebookInterstitialAdsController.getInterstitialAdsController(), "interstitialAd")).isAdLoaded();
+	}
+
 	protected int visibility(String layout) {
 		return ((View) field(activity, layout)).getVisibility();
 	}

@@ -69,6 +69,9 @@ public class ResourcesManager {
 		getInstance().activity = activity;
 		getInstance().camera = camera;
 		getInstance().vbom = vbom;
+		// a new engine loads the groups again for itself
+		getInstance().menuTextureAtlas = null;
+		getInstance().levelSelectTextureAtlas = null;
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
 		MusicFactory.setAssetBasePath("mfx/");
 		SoundFactory.setAssetBasePath("mfx/");
