@@ -35,7 +35,7 @@ public class LevelSelectSceneTest extends GameHost {
 		openLevelSelect();
 		for (int k = 0; k < 4; k++) {
 			for (int level = 0; level < 15; level++) {
-				assertEquals(k + k + level == 0 ? 0 : 2, button(k, level / 5, level % 5).getCurrentTileIndex());
+				assertEquals(k + level == 0 ? 0 : 2, button(k, level / 5, level % 5).getCurrentTileIndex());
 			}
 		}
 		assertEquals("1", ((Text) at(300, 515).get(0)).getText());

@@ -8,6 +8,8 @@ public interface IMenuItem extends ITouchArea {
 
 	void setPosition(float pX, float pY);
 
+	void setScale(float pScale);
+
 	void onSelected();
 
 	void onUnselected();

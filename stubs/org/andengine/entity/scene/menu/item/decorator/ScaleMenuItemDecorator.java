@@ -45,13 +45,13 @@ public class ScaleMenuItemDecorator extends Entity implements IMenuItem {
 
 	@Override
 	public void onSelected() {
-		setScale(mSelectedScale);
+		mMenuItem.setScale(mSelectedScale);
 		mMenuItem.onSelected();
 	}
 
 	@Override
 	public void onUnselected() {
-		setScale(mUnselectedScale);
+		mMenuItem.setScale(mUnselectedScale);
 		mMenuItem.onUnselected();
 	}
 }
