@@ -93,14 +93,15 @@ public class Entity {
 	}
 
 	public void onUpdate(float pSecondsElapsed) {
-		for (IEntityModifier entityModifier : new ArrayList<IEntityModifier>(mEntityModifiers)) {
+		for (int i = mEntityModifiers.size() - 1; i >= 0; i--) {
+			final IEntityModifier entityModifier = mEntityModifiers.get(i);
 			entityModifier.onUpdate(pSecondsElapsed, this);
 			if (entityModifier.isFinished()) {
-				mEntityModifiers.remove(entityModifier);
+				mEntityModifiers.remove(i);
 			}
 		}
-		for (Entity child : new ArrayList<Entity>(mChildren)) {
-			child.onUpdate(pSecondsElapsed);
+		for (int i = 0; i < mChildren.size(); i++) {
+			mChildren.get(i).onUpdate(pSecondsElapsed);
 		}
 	}
 
