@@ -56,6 +56,7 @@ public class FacebookInterstitialAdsController {
 	/**
 	 * AdMob is tried first and the Facebook ad only as a fallback. LastTimeShow moves only when
 	 * one of them reports a show, so a call with nothing loaded does not restart the 60 s wait.
+	 * The wait is checked again on the UI thread, so of calls posted before it runs only one shows.
 	 */
 	public void showInterstitial()
 	{
@@ -66,6 +67,8 @@ public class FacebookInterstitialAdsController {
 
 				@Override
 				public void run() {
+					if (TimeCounter - LastTimeShow < TimeBreak)
+						return;
 					if (AdmobInterstitialAdsController.getIntance()
 							.showInterstitial())
 						LastTimeShow = TimeCounter;

@@ -102,6 +102,11 @@ public class LevelSelectSceneTest extends GameHost {
 		assertEquals(0, pages.getX(), 0);
 		assertTrue(at(1120 + 3 * 1200, 370).isEmpty());
 		assertEquals(1, at(80 + 3 * 1200, 370).size());
+		tap(1120, 370);
+		idle(20);
+		tap(1120 + pages.getX(), 370);
+		idle(1000);
+		assertEquals(-1200, pages.getX(), 0);
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.raldario.jungleadventure.extras;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -50,8 +51,11 @@ public class FacebookConnect extends Scene {
 				if (rate)
 				{
 					activity.getSharedPreferences("facebook", Activity.MODE_PRIVATE).edit().putBoolean("rate_accepted", true).commit();
-					activity.startActivity(new Intent(Intent.ACTION_VIEW,
-							Uri.parse("market://details?id=" + activity.getPackageName())));
+					try {
+						activity.startActivity(new Intent(Intent.ACTION_VIEW,
+								Uri.parse("market://details?id=" + activity.getPackageName())));
+					} catch (ActivityNotFoundException e) {
+					}
 				}
 				if (fromExit)
 				{

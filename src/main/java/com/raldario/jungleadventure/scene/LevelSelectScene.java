@@ -130,8 +130,9 @@ public class LevelSelectScene extends BaseScene{
 			prefs.edit().remove("points").commit();
 		}
 		// Each world is a 1200-wide page placed at x offset k*1200, and the arrows slide the whole
-		// entity by one page.
+		// entity to the page beside the arrow's own, wherever a running slide has left it.
 		for(int k=0; k<worlds_count; k++){
+			final int page=k;
 			// World 0 gets no left arrow and the last world (index 3) gets no right arrow, so only
 			// valid pages can be reached.
 			if(k>0){
@@ -144,7 +145,7 @@ public class LevelSelectScene extends BaseScene{
 							 
 			             if(pSceneTouchEvent.isActionUp())
 			             {
-				            entity.registerEntityModifier(new MoveXModifier(0.35f, entity.getX(), entity.getX()+1200, EaseStrongOut.getInstance()));
+				            entity.registerEntityModifier(new MoveXModifier(0.35f, entity.getX(), -(page-1)*1200, EaseStrongOut.getInstance()));
 			             }
 			             else if(pSceneTouchEvent.isActionDown())
 			             {
@@ -166,7 +167,7 @@ public class LevelSelectScene extends BaseScene{
 							 
 			             if(pSceneTouchEvent.isActionUp())
 			             {
-				             entity.registerEntityModifier(new MoveXModifier(0.35f, entity.getX(), entity.getX()-1200, EaseStrongOut.getInstance()));
+				             entity.registerEntityModifier(new MoveXModifier(0.35f, entity.getX(), -(page+1)*1200, EaseStrongOut.getInstance()));
 			             }
 			             else if(pSceneTouchEvent.isActionDown())
 			             {

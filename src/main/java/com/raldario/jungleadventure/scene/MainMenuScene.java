@@ -1,5 +1,6 @@
 package com.raldario.jungleadventure.scene;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -138,8 +139,12 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
             	setChildScene(new SoundAdjustScreen(vbom, this, menuChildScene));
             	return true;
             case MENU_RATE:
-            	this.activity.startActivity(new Intent(Intent.ACTION_VIEW, 
-                		Uri.parse("market://details?id="+activity.getPackageName())));
+            	try {
+            		this.activity.startActivity(new Intent(Intent.ACTION_VIEW, 
+                			Uri.parse("market://details?id="+activity.getPackageName())));
+            	} catch (ActivityNotFoundException e) {
+            		// With no store app to open the link, the menu stays as it is.
+            	}
             	return true;
             case MENU_SHARE:
                 // The Facebook app URI is tried first. If starting it throws, for example when no
@@ -152,21 +157,33 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
                        new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.facebook.com/examplestudio")));
 
                 }
-                // This store page opens after the Facebook page in every case.
-                this.activity.startActivity(new Intent(Intent.ACTION_VIEW, 
-                		Uri.parse("market://details?id="+newGame_URL)));
+                // This store page opens after the Facebook page whenever a store app can open it.
+                try {
+                    this.activity.startActivity(new Intent(Intent.ACTION_VIEW, 
+                    		Uri.parse("market://details?id="+newGame_URL)));
+                } catch (ActivityNotFoundException e) {
+                }
                 return true;
             case MENU_OTHER:
-            	this.activity.startActivity(new Intent(Intent.ACTION_VIEW, 
-                		Uri.parse("market://search?q=pub:examplestudio")));
+            	try {
+            		this.activity.startActivity(new Intent(Intent.ACTION_VIEW, 
+                			Uri.parse("market://search?q=pub:examplestudio")));
+            	} catch (ActivityNotFoundException e) {
+            	}
             	return true;
             case MENU_NEW_GAME:
-            	this.activity.startActivity(new Intent(Intent.ACTION_VIEW, 
-                		Uri.parse("market://details?id="+newGame_URL)));
+            	try {
+            		this.activity.startActivity(new Intent(Intent.ACTION_VIEW, 
+                			Uri.parse("market://details?id="+newGame_URL)));
+            	} catch (ActivityNotFoundException e) {
+            	}
             	return true;
             case MENU_NEW_GAME_2:
-            	this.activity.startActivity(new Intent(Intent.ACTION_VIEW, 
-                		Uri.parse("market://details?id="+newGame_URL_2)));
+            	try {
+            		this.activity.startActivity(new Intent(Intent.ACTION_VIEW, 
+                			Uri.parse("market://details?id="+newGame_URL_2)));
+            	} catch (ActivityNotFoundException e) {
+            	}
             	return true;
             default:
                 return false;
