@@ -19,7 +19,7 @@ public class AdmobInterstitialAdsController{
 	
 	private static final AdmobInterstitialAdsController instance = new AdmobInterstitialAdsController();
 	
-	public static AdmobInterstitialAdsController getIntance()
+	public static AdmobInterstitialAdsController getInstance()
 	{
 		return instance;
 	}

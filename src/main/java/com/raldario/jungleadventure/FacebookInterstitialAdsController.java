@@ -69,7 +69,7 @@ public class FacebookInterstitialAdsController {
 				public void run() {
 					if (TimeCounter - LastTimeShow < TimeBreak)
 						return;
-					if (AdmobInterstitialAdsController.getIntance()
+					if (AdmobInterstitialAdsController.getInstance()
 							.showInterstitial())
 						LastTimeShow = TimeCounter;
 					else {

@@ -89,7 +89,7 @@ public class GameActivity extends BaseGameActivity {
 		// Both interstitial controllers must be initialized here, before anything calls their show
 		// methods.
 		FacebookInterstitialAdsController.getInterstitialAdsController().requestInterstitialAd(this);
-		AdmobInterstitialAdsController.getIntance().requestInterstitial(this);	
+		AdmobInterstitialAdsController.getInstance().requestInterstitial(this);	
 		trackGoogleAnalytics();
 		// Start OneSignal
 		OneSignal.startInit(this).init();
@@ -148,7 +148,7 @@ public class GameActivity extends BaseGameActivity {
 		// All ad layers start hidden. Each setter posts its change to the UI thread.
 		setAdVisible(false);
 		setAdRectVisible(false);
-		setAdRectangleVisisble(false);
+		setAdRectangleVisible(false);
 		
 		adView =  new AdView(this);
 		adView.setAdUnitId("YOUR_ADMOB_BANNER_ID");
@@ -243,7 +243,7 @@ public class GameActivity extends BaseGameActivity {
 	/**
 	 * Mirror of setAdVisible: showing the rectangle hides the banner.
 	 */
-	public void setAdRectangleVisisble(final boolean visibility)
+	public void setAdRectangleVisible(final boolean visibility)
 	{
 		this.runOnUiThread(new Runnable() {
 			
@@ -342,11 +342,11 @@ public class GameActivity extends BaseGameActivity {
 		super.onDestroy();
 		// The ad views are destroyed through posted runnables. System.exit then ends the whole
 		// process, which also clears the static singletons and tracker.
-		destoryAdView();
+		destroyAdView();
 		System.exit(0);
 	}
 	
-	public void destoryAdView()
+	public void destroyAdView()
 	{
 		if (adView != null) {
 			runOnUiThread(new Runnable() {

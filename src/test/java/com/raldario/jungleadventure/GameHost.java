@@ -76,7 +76,7 @@ public abstract class GameHost {
 	}
 
 	protected boolean interstitialLoaded(boolean admob) {
-		return admob ? ((com.google.android.gms.ads.InterstitialAd) field(AdmobInterstitialAdsController.getIntance(), "interstitial")).isLoaded()
+		return admob ? ((com.google.android.gms.ads.InterstitialAd) field(AdmobInterstitialAdsController.getInstance(), "interstitial")).isLoaded()
 				: ((com.facebook.ads.InterstitialAd) field(FacebookInterstitialAdsController.getInterstitialAdsController(), "interstitialAd")).isAdLoaded();
 	}
 

@@ -59,7 +59,7 @@ public class FacebookConnect extends Scene {
 				}
 				if (fromExit)
 				{
-					activity.destoryAdView();
+					activity.destroyAdView();
 					System.exit(0);
 				}
 				else

@@ -22,7 +22,7 @@ public class LoadingScene extends BaseScene
     @Override
     public void createScene()
     {
-        ResourcesManager.getInstance().activity.setAdRectangleVisisble(true);
+        ResourcesManager.getInstance().activity.setAdRectangleVisible(true);
 
         Sprite background=new Sprite(600, 352, 1200, 704, resourcesManager.loadingregion, vbom)
         {
@@ -66,7 +66,7 @@ public class LoadingScene extends BaseScene
     @Override
     public void onBackKeyPressed()
     {
-        resourcesManager.activity.setAdRectangleVisisble(false);
+        resourcesManager.activity.setAdRectangleVisible(false);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class LoadingScene extends BaseScene
     public void disposeScene()
     {
     	// The rectangle ad shown in createScene is hidden again when the scene is disposed.
-    	ResourcesManager.getInstance().activity.setAdRectangleVisisble(false);
+    	ResourcesManager.getInstance().activity.setAdRectangleVisible(false);
     }
 
 	@Override

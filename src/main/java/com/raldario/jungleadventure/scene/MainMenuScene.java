@@ -84,7 +84,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
     @Override
     public void onBackKeyPressed()
     {
-    	resourcesManager.activity.destoryAdView();
+    	resourcesManager.activity.destroyAdView();
 
         System.exit(0);
     }
@@ -129,7 +129,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
             	}
             	else{
             		prefs2.edit().putInt("exit_count",prefs2.getInt("exit_count", 0)+1).commit();
-            		resourcesManager.activity.destoryAdView();
+            		resourcesManager.activity.destroyAdView();
                 	// The ad view is destroyed before the process ends.
                 	System.exit(0);
             		return true;
