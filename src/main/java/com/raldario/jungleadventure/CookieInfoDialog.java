@@ -51,7 +51,7 @@ public class CookieInfoDialog {
 					
 					// The message view can only be looked up after show(). Setting
 					// LinkMovementMethod is what makes the link respond to taps.
-					TextView msgTxt=(TextView)alertDialog.findViewById(android.R.id.message);
+					TextView msgTxt=alertDialog.findViewById(android.R.id.message);
                     msgTxt.setTextColor(activity.getResources().getColor(android.R.color.primary_text_dark_nodisable));
                     msgTxt.setMovementMethod(LinkMovementMethod.getInstance());
 				}

@@ -63,7 +63,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
         createMenuChildScene();
         camera.setChaseEntity(null);
         
-        prefs=(SharedPreferences)
+        prefs=
  		   ResourcesManager.getInstance().activity.
  		   getSharedPreferences("sound",resourcesManager.activity.MODE_PRIVATE);
         // A missing value reads as -100, so defaults are written only on first run: music 0.2 and
@@ -74,7 +74,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
         // Both stored values exist after the writes above, so the fallback of 1 is not used here.
         ResourcesManager.getInstance().engine.getMusicManager().setMasterVolume(prefs.getFloat("sound_music", 1f));
         ResourcesManager.getInstance().engine.getSoundManager().setMasterVolume(prefs.getFloat("sound_effects", 1f));
-        music=(Music)ResourcesManager.getInstance().menu_music;
+        music=ResourcesManager.getInstance().menu_music;
         music.play();
         prefs2 = activity.getSharedPreferences("facebook", activity.MODE_PRIVATE);
         prefs2.getBoolean("connected",false);
