@@ -115,14 +115,14 @@ public class LevelSelectScene extends BaseScene{
 		// The old "points" value is one string of entries separated by ";", the first fifteen
 		// going to world 0 and the rest to world 1.
 		if(oldLevels.length()>0){
-			String ppp[]=oldLevels.split(";");
+			String oldEntries[]=oldLevels.split(";");
 			String currentPoints="";
-			for(int i=0; i<ppp.length; i++){
-				currentPoints+=ppp[i]+";";
+			for(int i=0; i<oldEntries.length; i++){
+				currentPoints+=oldEntries[i]+";";
 				// After the fifteenth entry (index 14) the buffer is stored as "points0" and
 				// cleared, so the next entries build "points1". The last entry stores what is
 				// left, in "points0" while it is among the first fifteen.
-				if(i==14||i==ppp.length-1){
+				if(i==14||i==oldEntries.length-1){
 					prefs.edit().putString(i<15?"points0":"points1", currentPoints).commit();
 					currentPoints="";
 				}
@@ -132,7 +132,7 @@ public class LevelSelectScene extends BaseScene{
 		// Each world is a 1200-wide page placed at x offset k*1200, and the arrows slide the whole
 		// entity to the page beside the arrow's own, wherever a running slide has left it.
 		for(int k=0; k<worlds_count; k++){
-			final int page=k;
+			final int world=k;
 			// World 0 gets no left arrow and the last world (index 3) gets no right arrow, so only
 			// valid pages can be reached.
 			if(k>0){
@@ -145,7 +145,7 @@ public class LevelSelectScene extends BaseScene{
 							 
 			             if(pSceneTouchEvent.isActionUp())
 			             {
-				            entity.registerEntityModifier(new MoveXModifier(0.35f, entity.getX(), -(page-1)*1200, EaseStrongOut.getInstance()));
+				            entity.registerEntityModifier(new MoveXModifier(0.35f, entity.getX(), -(world-1)*1200, EaseStrongOut.getInstance()));
 			             }
 			             else if(pSceneTouchEvent.isActionDown())
 			             {
@@ -167,7 +167,7 @@ public class LevelSelectScene extends BaseScene{
 							 
 			             if(pSceneTouchEvent.isActionUp())
 			             {
-				             entity.registerEntityModifier(new MoveXModifier(0.35f, entity.getX(), -(page+1)*1200, EaseStrongOut.getInstance()));
+				             entity.registerEntityModifier(new MoveXModifier(0.35f, entity.getX(), -(world+1)*1200, EaseStrongOut.getInstance()));
 			             }
 			             else if(pSceneTouchEvent.isActionDown())
 			             {
@@ -189,10 +189,9 @@ public class LevelSelectScene extends BaseScene{
 			// Each world's entry holds one "…,stars;" item per level, in play order. An empty
 			// entry splits to a single empty string.
 			final String points=prefs.getString("points"+k, "");
-			String pp[]=points.split(";");
+			String entries[]=points.split(";");
 			for(int j=0; j<3; j++){
 				for(int i=0; i<5; i++){
-					final int world=k;
 					final int row=j;
 					final int column=i;
 					// The grid is 3 rows of 5, with level number k*15 + j*5 + i + 1. For example,
@@ -231,9 +230,9 @@ public class LevelSelectScene extends BaseScene{
 					};
 					entity.attachChild(button);
 					// locked levels show the locked tile and get no touch area
-					if(((k*15+(i+1)+j*5)!=k*15+1)&&((pp.length==1)&&(pp[0].equals(""))))
+					if(((k*15+(i+1)+j*5)!=k*15+1)&&((entries.length==1)&&(entries[0].equals(""))))
 						button.setCurrentTileIndex(2);
-					else if((pp.length+k*15+1)<(k*15+(i+1)+j*5))
+					else if((entries.length+k*15+1)<(k*15+(i+1)+j*5))
 						button.setCurrentTileIndex(2);
 					else if((k!=0)&&(!prefs.getBoolean("world_unlocked"+k, false)))
 						button.setCurrentTileIndex(2);
@@ -253,9 +252,9 @@ public class LevelSelectScene extends BaseScene{
 						// Stars are shown only for levels that have a stored entry. The part after
 						// the comma is the star count from 1 to 3, and other values leave the
 						// first tile.
-						if(((pp.length+k*15)>=(k*15+(i+1)+j*5))&&(!pp[0].equals(""))){
+						if(((entries.length+k*15)>=(k*15+(i+1)+j*5))&&(!entries[0].equals(""))){
 							TiledSprite stars=new TiledSprite(button.getX(), button.getY()-50, resourcesManager.stars_levelselect_region, vbom);
-							String sCount=pp[j*5+i].split(",")[1];
+							String sCount=entries[j*5+i].split(",")[1];
 							if(sCount.equals("1"))
 								stars.setCurrentTileIndex(0);
 							else if (sCount.equals("2"))
