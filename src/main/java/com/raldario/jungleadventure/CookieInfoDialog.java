@@ -18,7 +18,7 @@ public class CookieInfoDialog {
 	private AlertDialog.Builder builder;
 	public CookieInfoDialog(final Activity activity) {
 		
-		final SharedPreferences prefs= activity.getSharedPreferences("cookie_google_play_policy", 0);
+		final SharedPreferences prefs= activity.getSharedPreferences("cookie_google_play_policy", Activity.MODE_PRIVATE);
 		
 		// The default of true means a missing key counts as a first run. Only the Close button
 		// writes false, so the notice returns on every launch until it is pressed.

@@ -181,8 +181,6 @@ public class GameActivity extends BaseGameActivity {
 	    	adHeight = mDM.widthPixels;
 	    }
 	    
-	    // Height is 16% of the shorter side. For example, 720 * 0.16 gives 115 px.
-	    final FrameLayout.LayoutParams adViewRectANELayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, (int)(adHeight * 0.16f), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 	    adViewLayout.addView(adView, adViewRectLayoutParams);
 		adViewLayoutRectangle.addView(adViewRectangle, adViewRectangleLayoutParams);
 		layout.addView(mRenderSurfaceView, surfaceViewLayoutParams);
@@ -308,7 +306,7 @@ public class GameActivity extends BaseGameActivity {
 		SceneManager.getInstance().createSplashScene(pOnCreateSceneCallback);
 	}
 	
-	public void onPopulateScene(final Scene pScene, final OnPopulateSceneCallback OnPopulateSceneCallback) throws IOException {
+	public void onPopulateScene(final Scene pScene, final OnPopulateSceneCallback pOnPopulateSceneCallback) throws IOException {
 		mEngine.registerUpdateHandler(new FPSLogger());
 		// The splash stays up for 2 s. The handler then unregisters itself, opens the menu and
 		// starts the banner and rectangle requests on the UI thread.
@@ -333,7 +331,7 @@ public class GameActivity extends BaseGameActivity {
 				});
 			}
 		}));
-		OnPopulateSceneCallback.onPopulateSceneFinished();
+		pOnPopulateSceneCallback.onPopulateSceneFinished();
 	}
 	
 	
