@@ -2,11 +2,13 @@ package com.raldario.jungleadventure;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Base64;
 import android.util.DisplayMetrics;
@@ -374,6 +376,17 @@ public class GameActivity extends BaseGameActivity {
 		}
 		adViewRect = null;
 		interstitial = null;
+	}
+	
+	/**
+	 * Opens a store link. With no store app to open it, nothing happens and the game stays as it is.
+	 */
+	public void openStoreLink(String link)
+	{
+		try {
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+		} catch (ActivityNotFoundException e) {
+		}
 	}
 	
 	@Override

@@ -1,9 +1,6 @@
 package com.raldario.jungleadventure.extras;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 
 import com.raldario.jungleadventure.GameActivity;
 import com.raldario.jungleadventure.R;
@@ -51,11 +48,7 @@ public class FacebookConnect extends Scene {
 				if (rate)
 				{
 					activity.getSharedPreferences("facebook", Activity.MODE_PRIVATE).edit().putBoolean("rate_accepted", true).commit();
-					try {
-						activity.startActivity(new Intent(Intent.ACTION_VIEW,
-								Uri.parse("market://details?id=" + activity.getPackageName())));
-					} catch (ActivityNotFoundException e) {
-					}
+					activity.openStoreLink("market://details?id=" + activity.getPackageName());
 				}
 				if (fromExit)
 				{

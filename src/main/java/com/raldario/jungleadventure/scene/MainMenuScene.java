@@ -1,6 +1,5 @@
 package com.raldario.jungleadventure.scene;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -139,12 +138,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
             	setChildScene(new SoundAdjustScreen(vbom, this, menuChildScene));
             	return true;
             case MENU_RATE:
-            	try {
-            		this.activity.startActivity(new Intent(Intent.ACTION_VIEW, 
-                			Uri.parse("market://details?id="+activity.getPackageName())));
-            	} catch (ActivityNotFoundException e) {
-            		// With no store app to open the link, the menu stays as it is.
-            	}
+            	this.activity.openStoreLink("market://details?id="+activity.getPackageName());
             	return true;
             case MENU_SHARE:
                 // The Facebook app URI is tried first. If starting it throws, for example when no
@@ -158,32 +152,16 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 
                 }
                 // This store page opens after the Facebook page whenever a store app can open it.
-                try {
-                    this.activity.startActivity(new Intent(Intent.ACTION_VIEW, 
-                    		Uri.parse("market://details?id="+newGame_URL)));
-                } catch (ActivityNotFoundException e) {
-                }
+                this.activity.openStoreLink("market://details?id="+newGame_URL);
                 return true;
             case MENU_OTHER:
-            	try {
-            		this.activity.startActivity(new Intent(Intent.ACTION_VIEW, 
-                			Uri.parse("market://search?q=pub:examplestudio")));
-            	} catch (ActivityNotFoundException e) {
-            	}
+            	this.activity.openStoreLink("market://search?q=pub:examplestudio");
             	return true;
             case MENU_NEW_GAME:
-            	try {
-            		this.activity.startActivity(new Intent(Intent.ACTION_VIEW, 
-                			Uri.parse("market://details?id="+newGame_URL)));
-            	} catch (ActivityNotFoundException e) {
-            	}
+            	this.activity.openStoreLink("market://details?id="+newGame_URL);
             	return true;
             case MENU_NEW_GAME_2:
-            	try {
-            		this.activity.startActivity(new Intent(Intent.ACTION_VIEW, 
-                			Uri.parse("market://details?id="+newGame_URL_2)));
-            	} catch (ActivityNotFoundException e) {
-            	}
+            	this.activity.openStoreLink("market://details?id="+newGame_URL_2);
             	return true;
             default:
                 return false;
