@@ -175,14 +175,6 @@ public class GameActivity extends BaseGameActivity {
 	    
 	    Log.e("adsad", adWidth + " x " + adHeight);
 	    
-	    // Forces width to be the longer side, so the values match landscape even if metrics are
-	    // read in portrait. For example, 720x1280 becomes 1280x720.
-	    if(mDM.heightPixels > mDM.widthPixels)
-	    {
-	    	adWidth = mDM.heightPixels;
-	    	adHeight = mDM.widthPixels;
-	    }
-	    
 	    adViewLayout.addView(adView, adViewRectLayoutParams);
 		adViewLayoutRectangle.addView(adViewRectangle, adViewRectangleLayoutParams);
 		layout.addView(mRenderSurfaceView, surfaceViewLayoutParams);
